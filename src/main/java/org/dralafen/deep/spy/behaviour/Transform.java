@@ -4,5 +4,5 @@ package org.dralafen.deep.spy.behaviour;
  * Maps a value to one of the same type; may throw any Throwable.
  */
 public interface Transform<T> {
-    T transform(T userService) throws Throwable;
+    T transform(T value) throws Throwable;
 }
